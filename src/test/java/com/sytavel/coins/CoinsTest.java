@@ -2,6 +2,7 @@ package com.sytavel.coins;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -54,6 +55,7 @@ public class CoinsTest {
 	public void mistakesGetTheirReplies() {
 		assertEquals("§cThe amount must be a number", run(steve, "add x Alex"));
 		assertEquals("§cThis player is not online", run(steve, "set 5 Bob"));
+		assertNull(UUIDFetcher.getUUID("Bob"));
 		assertEquals("§cYou must specify a amount and a player\n§c/coins set [amount] [player]", run(steve, "set"));
 		assertEquals("§cYou must specify a amount and a player\n§c/coins add [amount] [player]", run(steve, "add"));
 		assertEquals("§cYou must specify a amount and a player\n§c/coins remove [amount] [player]", run(steve, "remove"));
@@ -75,6 +77,10 @@ public class CoinsTest {
 		assertEquals(10, new CoinsAPI(set).getCoins());
 		assertEquals(7, new CoinsAPI(added).getCoins());
 		assertEquals(-3, new CoinsAPI(removed).getCoins());
+		// a failing database must not make the calls recurse without end
+		Main.getCoinsMySQL().update("DROP TABLE coinsapi");
+		assertEquals(-1, new CoinsAPI(got).getCoins());
+		new CoinsAPI(added).addCoins(1);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class CoinsAPI {
 			}
 		} else {
 			coinsMySQL.createPlayer(UUID);
-			return getCoins();
+			return coinsMySQL.playersExistst(UUID) ? getCoins() : -1;
 		}
 	}
 
@@ -51,7 +51,8 @@ public class CoinsAPI {
 			}
 		} else {
 			coinsMySQL.createPlayer(UUID);
-			setCoins(Amount);
+			if (coinsMySQL.playersExistst(UUID))
+				setCoins(Amount);
 		}
 	}
 
@@ -61,7 +62,8 @@ public class CoinsAPI {
 			setCoins(Amount);
 		} else {
 			coinsMySQL.createPlayer(UUID);
-			addCoins(Amount);
+			if (coinsMySQL.playersExistst(UUID))
+				addCoins(Amount);
 		}
 	}
 
@@ -71,7 +73,8 @@ public class CoinsAPI {
 			setCoins(Amount);
 		} else {
 			coinsMySQL.createPlayer(UUID);
-			removeCoins(Amount);
+			if (coinsMySQL.playersExistst(UUID))
+				removeCoins(Amount);
 		}
 	}
 
